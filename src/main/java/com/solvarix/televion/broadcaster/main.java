@@ -1794,7 +1794,7 @@ return "";
     public static String _l3_textfield2_textchanged(String oldText, String newText) throws Exception {
         String url = _l3_textfield1.getText();
         if (!newText.equals("")) {
-            if (Regex.IsMatch("", newText)) {
+            if (Regex.IsMatch("^[a-zA-Z0-9_-]+$", newText)) {
                 url = url + "?utm_source=" + newText;
             } else {
                 _l3_textfield2.setText("");
@@ -2091,7 +2091,7 @@ return "";
     public static String _md5_encrypt(String text) throws Exception {
         CipherWrapper.MessageDigestWrapper digest = new CipherWrapper.MessageDigestWrapper();
         ByteConverter converter = new ByteConverter();
-        return converter.HexFromBytes(digest.GetMessageDigest(converter.StringToBytes(text, "UTF-8"), ""))
+        return converter.HexFromBytes(digest.GetMessageDigest(converter.StringToBytes(text, "UTF-8"), "MD5"))
                 .toLowerCase();
     }
 
