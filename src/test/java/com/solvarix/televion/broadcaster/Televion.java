@@ -85,6 +85,8 @@ class Televion {
 
     /** Runs on the JavaFX thread and waits for the value. */
     static <T> T fx(Supplier<T> read) {
+        if (Platform.isFxApplicationThread())
+            return read.get();
         CompletableFuture<T> value = new CompletableFuture<>();
         Platform.runLater(() -> {
             try {
@@ -109,9 +111,16 @@ class Televion {
         later(() -> ((Button) button.getObject()).fire());
     }
 
-    /** A view of Layout1 that main does not hold, by its id. */
+    /** A view that main does not hold, by its id: in the window, or in one of the event's tabs. */
+    static Node view(String id) {
+        Node found = main._pane1.getObject().getScene().lookup("#" + id);
+        for (javafx.scene.control.Tab tab : main._tabpane1.getObject().getTabs())
+            found = found != null ? found : tab.getContent().lookup("#" + id);
+        return found;
+    }
+
     static void click(String id) {
-        later(() -> ((Button) main._pane1.getObject().getScene().lookup("#" + id)).fire());
+        later(() -> ((Button) view(id)).fire());
     }
 
     static void until(String what, BooleanSupplier condition) {
