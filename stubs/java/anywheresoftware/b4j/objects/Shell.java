@@ -33,6 +33,7 @@ public class Shell {
     }
 
     public void Run(BA ba, long timeoutMs) {
+        String completed = event;
         ArrayList<String> cmd = new ArrayList<>(command);
         java.io.File local = new java.io.File(workingDirectory, cmd.get(0));
         if (!new java.io.File(cmd.get(0)).isAbsolute() && local.exists())
@@ -41,7 +42,7 @@ public class Shell {
         try {
             started = process = new ProcessBuilder(cmd).directory(workingDirectory).start();
         } catch (Exception e) {
-            raise(ba, false, -1, "", e.toString());
+            raise(ba, completed, false, -1, "", e.toString());
             return;
         }
         new Thread(() -> {
@@ -59,7 +60,7 @@ public class Shell {
             } catch (InterruptedException e) {
                 success = false;
             }
-            raise(ba, success, started.exitValue(), out.toString(StandardCharsets.UTF_8), err.toString(StandardCharsets.UTF_8));
+            raise(ba, completed, success, started.exitValue(), out.toString(StandardCharsets.UTF_8), err.toString(StandardCharsets.UTF_8));
         }, "shell-" + event).start();
     }
 
@@ -75,8 +76,8 @@ public class Shell {
         return reader;
     }
 
-    private void raise(BA ba, boolean success, int exitCode, String out, String err) {
-        Platform.runLater(() -> ba.raiseEvent(this, event, success, exitCode, out, err));
+    private void raise(BA ba, String completed, boolean success, int exitCode, String out, String err) {
+        Platform.runLater(() -> ba.raiseEvent(this, completed, success, exitCode, out, err));
     }
 
     public void KillProcess() {
