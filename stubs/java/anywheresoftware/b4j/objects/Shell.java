@@ -1,5 +1,5 @@
 // Stand-in for the B4J jShell library, which no registry serves here: runs a process (a relative executable
-// is found in the working directory) and raises <event>_ProcessCompleted(success, exitCode, stdOut, stdErr).
+// is found in the program's current directory) and raises <event>_ProcessCompleted(success, exitCode, stdOut, stdErr).
 package anywheresoftware.b4j.objects;
 
 import java.io.ByteArrayOutputStream;
@@ -35,9 +35,10 @@ public class Shell {
     public void Run(BA ba, long timeoutMs) {
         String completed = event;
         ArrayList<String> cmd = new ArrayList<>(command);
-        java.io.File local = new java.io.File(workingDirectory, cmd.get(0));
-        if (!new java.io.File(cmd.get(0)).isAbsolute() && local.exists())
-            cmd.set(0, local.getAbsolutePath());
+        // as on Windows, a relative executable is found in the program's own current directory
+        java.io.File local = new java.io.File(cmd.get(0)).getAbsoluteFile();
+        if (local.exists())
+            cmd.set(0, local.getPath());
         Process started;
         try {
             started = process = new ProcessBuilder(cmd).directory(workingDirectory).start();
