@@ -15,6 +15,10 @@ public class TabPaneWrapper extends NodeWrapper<TabPane> {
         getObject().getTabs().add(tab);
     }
 
+    public void setSelectedIndex(int index) {
+        getObject().getSelectionModel().select(index);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List getTabs() {
         return AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) getObject().getTabs());

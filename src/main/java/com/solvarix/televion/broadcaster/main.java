@@ -808,7 +808,7 @@ _l4_button7.setEnabled(true);
 for (int _i = 1; _i <= 3; _i++) {
 _vv2(_tabpane1,_i,false);
 }
-_tabpane1.getObject().getSelectionModel().select((int) (0));
+_tabpane1.setSelectedIndex((int) (0));
 return "";
 }
 // Empties the network form
