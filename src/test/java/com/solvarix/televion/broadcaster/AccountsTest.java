@@ -97,7 +97,7 @@ class AccountsTest {
         type("reza@example.com", "new-password");
         click(main._button1);
         notice("حساب کاربری شما با موفقیت ویرایش گردید");
-        until("back on the networks list", () -> visible(main._pane8));
+        until("back on the networks list", () -> visible(main._pane3) && !visible(main._pane2));
 
         click("Button12");
         until("the profile form", () -> "profile".equals(main._button1.getTag()));
@@ -124,7 +124,7 @@ class AccountsTest {
     @Test
     @Order(5)
     void logOutAndSignInWithTheNewAccount() {
-        until("the networks list", () -> visible(main._pane8));
+        until("the networks list", () -> visible(main._pane3) && !visible(main._pane2));
         click("Button11");
         until("the sign-in pane", () -> visible(main._pane2) && !visible(main._pane3));
         assertEquals(285, windowHeight());

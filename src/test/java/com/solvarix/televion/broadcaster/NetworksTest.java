@@ -160,17 +160,22 @@ class NetworksTest {
         assertFalse(fx(() -> tabOn(2)), "a published recording has no live tab");
         assertFalse(fx(() -> main._l3_textfield3.getObject().isDisabled() == false), "a paid event goes to no Instagram");
 
-        // the password is kept while the mask stays, and removed when emptied
+        // the password is kept while the mask stays, and removed when emptied; the title shows once the event is read again
+        fx(() -> {
+            main._label7.setText("");
+            return null;
+        });
         eventForm("Concert", "5000", false, "**********");
         notice(SAVED);
-        until("still a password", () -> main._l2_textfield4.getText().equals("**********"));
+        until("still a password", () -> main._label7.getText().equals("Concert") && main._l2_textfield4.getText().equals("**********"));
         fx(() -> {
             main._l2_checkbox2.setChecked(false);
+            main._label7.setText("");
             return null;
         });
         eventForm("Concert", "", true, "");
         notice(SAVED);
-        until("a free event without password", () -> tabOn(2) && !main._l3_textfield3.getObject().isDisabled());
+        until("a free event without password", () -> main._label7.getText().equals("Concert") && tabOn(2) && !main._l3_textfield3.getObject().isDisabled());
         assertEquals("", fx(() -> main._l2_textfield4.getText()));
     }
 
