@@ -73,6 +73,11 @@ class Televion {
         Thread app = new Thread(() -> Application.launch(main.class));
         app.setDaemon(true);
         app.start();
+        started();
+    }
+
+    /** Waits until the program's window shows. */
+    static void started() throws InterruptedException {
         for (int i = 0; i < 300 && (main._pane1 == null || main._pane1.getObject() == null); i++)
             Thread.sleep(100);
         until("the window shows", () -> main._pane1.getObject().getScene().getWindow().isShowing());

@@ -24,8 +24,7 @@ class UpdateTest {
     public static void main(String[] args) throws Exception {
         Thread app = new Thread(() -> Application.launch(main.class));
         app.start();
-        for (int i = 0; i < 300 && (main._pane1 == null || main._pane1.getObject() == null); i++)
-            Thread.sleep(100);
+        started();
         answer("لطفا نسخه جدید نرم افزار را دانلود و نصب فرمایید", "دانلود");
     }
 
