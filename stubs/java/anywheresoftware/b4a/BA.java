@@ -27,7 +27,6 @@ public class BA {
     public HashMap<String, Method> htSubs = new HashMap<>();
     public final String className;
     public final Object eventsTarget;
-    private Exception lastException;
 
     public BA(String packageName, String className, Object eventsTarget) {
         BA.packageName = packageName;
@@ -96,8 +95,8 @@ public class BA {
                 : scheduler.schedule(onFx, delayMs, TimeUnit.MILLISECONDS);
     }
 
+    // the program never reads LastException: nothing to keep
     public void setLastException(Exception e) {
-        lastException = e;
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) {
