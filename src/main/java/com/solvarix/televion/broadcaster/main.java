@@ -1821,7 +1821,7 @@ return "";
             Shell shell = new Shell();
             List args = new List();
             args.Initialize();
-            args.Add(new StringBuilder().append(File.getDirApp()).append("").toString());
+            args.Add(new StringBuilder().append(File.getDirApp()).append("\\data\\obs-studio\\bin\\32bit\\obs32.exe").toString());
             shell.Initialize("obs_studio", "data/run_admin.exe", args);
             shell.setWorkingDirectory(new StringBuilder().append(File.getDirApp())
                     .append("\\data\\obs-studio\\bin\\32bit").toString());

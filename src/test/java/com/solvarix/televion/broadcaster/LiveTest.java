@@ -117,6 +117,16 @@ class LiveTest {
     }
 
     @Test
+    @Order(0)
+    void obsStudioRunsInItsOwnFolder() throws Exception {
+        Path log = Path.of("data/obs-studio/config/obs-studio/logs/obs32.txt");
+        Files.deleteIfExists(log);
+        click(main._l4_button10);
+        until("OBS Studio runs", () -> log.toFile().length() > 0);
+        assertEquals(List.of("obs32: started in " + Path.of("data/obs-studio/bin/32bit").toRealPath()), Files.readAllLines(log));
+    }
+
+    @Test
     @Order(1)
     void devicesAreListedAndTheirDialogsShown() throws Exception {
         until("the devices", () -> main._l4_combobox1.getObject().getItems().size() == 2 && main._l4_combobox2.getObject().getItems().size() == 2);
