@@ -50,8 +50,10 @@ public class JFX {
         return Font.loadFont(File.OpenInput(dir, name), size);
     }
 
+    // the Material Icons font of the org.webjars:material-design-icons package
     public Font CreateMaterialIcons(float size) {
-        return Font.font("Material Icons", size);
+        return Font.loadFont(JFX.class.getResource(
+                "/META-INF/resources/webjars/material-design-icons/4.0.0/MaterialIcons-Regular.ttf").toExternalForm(), size);
     }
 
     public void ShowExternalDocument(String uri) {
