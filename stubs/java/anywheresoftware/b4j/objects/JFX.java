@@ -50,10 +50,14 @@ public class JFX {
         return Font.loadFont(File.OpenInput(dir, name), size);
     }
 
-    // the Material Icons font of the org.webjars:material-design-icons package
+    private static Font materialIcons;
+
+    // the Material Icons font of the org.webjars:material-design-icons package, read from the jar once
     public Font CreateMaterialIcons(float size) {
-        return Font.loadFont(JFX.class.getResource(
-                "/META-INF/resources/webjars/material-design-icons/4.0.0/MaterialIcons-Regular.ttf").toExternalForm(), size);
+        if (materialIcons == null)
+            materialIcons = Font.loadFont(JFX.class.getResource(
+                    "/META-INF/resources/webjars/material-design-icons/4.0.0/MaterialIcons-Regular.ttf").toExternalForm(), size);
+        return Font.font(materialIcons.getFamily(), size);
     }
 
     public void ShowExternalDocument(String uri) {
