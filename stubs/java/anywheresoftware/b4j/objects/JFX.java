@@ -24,8 +24,7 @@ public class JFX {
         public final Paint Green = Color.GREEN;
     }
 
-    // Modal; returns -1 (positive), -3 (cancel) or -2 (negative). An empty caption leaves that button out;
-    // where all three are empty the dialog keeps its type's own buttons.
+    // Modal; returns -1 (positive), -3 (cancel) or -2 (negative). An empty caption leaves that button out.
     public static int Msgbox2(Form owner, Object message, String title, String positive, String cancel,
             String negative, Object icon) {
         Alert alert = new Alert(icon instanceof Alert.AlertType ? (Alert.AlertType) icon : Alert.AlertType.NONE);
@@ -33,14 +32,12 @@ public class JFX {
         alert.setTitle(title);
         alert.setHeaderText(null);
         alert.setContentText(String.valueOf(message));
-        if (!(positive + cancel + negative).isEmpty()) {
-            alert.getButtonTypes().clear();
-            String[] captions = {positive, cancel, negative};
-            ButtonData[] kinds = {ButtonData.OK_DONE, ButtonData.CANCEL_CLOSE, ButtonData.NO};
-            for (int i = 0; i < 3; i++) {
-                if (!captions[i].isEmpty())
-                    alert.getButtonTypes().add(new ButtonType(captions[i], kinds[i]));
-            }
+        alert.getButtonTypes().clear();
+        String[] captions = {positive, cancel, negative};
+        ButtonData[] kinds = {ButtonData.OK_DONE, ButtonData.CANCEL_CLOSE, ButtonData.NO};
+        for (int i = 0; i < 3; i++) {
+            if (!captions[i].isEmpty())
+                alert.getButtonTypes().add(new ButtonType(captions[i], kinds[i]));
         }
         ButtonData answer = alert.showAndWait().map(ButtonType::getButtonData).orElse(ButtonData.CANCEL_CLOSE);
         return answer == ButtonData.OK_DONE ? -1 : answer == ButtonData.NO ? -2 : -3;

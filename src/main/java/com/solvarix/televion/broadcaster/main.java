@@ -1962,7 +1962,7 @@ return "";
             int response = JFX.Msgbox2(form,
                     "\u0622\u06cc\u0627 \u0627\u0632 \u062a\u0648\u0642\u0641 \u067e\u062e\u0634 \u0632\u0646\u062f\u0647 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f",
                     "\u062a\u0648\u0642\u0641 \u067e\u062e\u0634 \u0632\u0646\u062f\u0647",
-                    "", "", "",
+                    "\u0628\u0644\u0647", "\u0627\u0646\u0635\u0631\u0627\u0641", "",
                     JFX.MSGBOX_CONFIRMATION);
             // -1: positive answer
             if (response == -1) {

@@ -247,10 +247,10 @@ class LiveTest {
     @Order(8)
     void stopAsksFirst() {
         click(main._l4_button9);
-        answer("آیا از توقف پخش زنده اطمینان دارید؟", "Cancel");
+        answer("آیا از توقف پخش زنده اطمینان دارید؟", "انصراف");
         assertEquals("Streaming...", fx(() -> main._label6.getText()));
         click(main._l4_button9);
-        answer("آیا از توقف پخش زنده اطمینان دارید؟", "OK");
+        answer("آیا از توقف پخش زنده اطمینان دارید؟", "بله");
         until("the stream stopped", () -> main._label6.getText().equals("Stopped...") && !main._ffmpeg_isstarted);
         assertEquals("Start", fx(() -> main._l4_button9.getText()));
         assertTrue(streams().isEmpty());
