@@ -408,12 +408,12 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 15:
                 this.state = 18;
-                parent._vvv4();
+                parent._shownetworks();
                 if (true) break;
 
             case 17:
                 this.state = 18;
-                parent._vv7();
+                parent._logout();
                 if (true) break;
 
             case 18:
@@ -422,7 +422,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 20:
                 this.state = 21;
-                parent._vvv6("خطا در ارسال اطلاعات",(int) (4));
+                parent._shownotification("خطا در ارسال اطلاعات",(int) (4));
                 if (true) break;
 
             case 21:
@@ -432,7 +432,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 23:
                 this.state = 24;
-                parent._vvv6("لطفا رمز عبور خود را وارد نمایید",(int) (1));
+                parent._shownotification("لطفا رمز عبور خود را وارد نمایید",(int) (1));
                 if (true) break;
 
             case 24:
@@ -442,7 +442,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 26:
                 this.state = 27;
-                parent._vvv6("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
+                parent._shownotification("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
                 if (true) break;
 
             case 27:
@@ -523,22 +523,22 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 42:
                 this.state = 49;
                 parent._button2_click();
-                parent._vvv6("رمز عبور به پست الکترونیک شما ارسال گردید",(int) (3));
+                parent._shownotification("رمز عبور به پست الکترونیک شما ارسال گردید",(int) (3));
                 if (true) break;
 
             case 44:
                 this.state = 49;
-                parent._vvv6("پست الکترونیک وارد شده قبلا ثبت گردیده است",(int) (4));
+                parent._shownotification("پست الکترونیک وارد شده قبلا ثبت گردیده است",(int) (4));
                 if (true) break;
 
             case 46:
                 this.state = 49;
-                parent._vvv6("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
+                parent._shownotification("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
                 if (true) break;
 
             case 48:
                 this.state = 49;
-                parent._vvv6("پست الکترونیک وارد شده موجود نمی باشد",(int) (4));
+                parent._shownotification("پست الکترونیک وارد شده موجود نمی باشد",(int) (4));
                 if (true) break;
 
             case 49:
@@ -547,7 +547,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 51:
                 this.state = 52;
-                parent._vvv6("خطا در ارسال اطلاعات",(int) (4));
+                parent._shownotification("خطا در ارسال اطلاعات",(int) (4));
                 if (true) break;
 
             case 52:
@@ -557,7 +557,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 54:
                 this.state = 55;
-                parent._vvv6("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
+                parent._shownotification("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
                 if (true) break;
 
             case 55:
@@ -612,7 +612,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 68:
                 this.state = 69;
-                parent._vvv6("رمز عبور می بایست حداقل 6 کاراکتر باشد",(int) (1));
+                parent._shownotification("رمز عبور می بایست حداقل 6 کاراکتر باشد",(int) (1));
                 return;
 
             case 69:
@@ -645,7 +645,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 77:
                 this.state = 78;
-                parent._vvv6("کد تایید می بایست 8 کاراکتر باشد",(int) (1));
+                parent._shownotification("کد تایید می بایست 8 کاراکتر باشد",(int) (1));
                 return;
 
             case 78:
@@ -715,35 +715,35 @@ public void resume(BA ba, Object[] result) throws Exception{
                 parent._textfield2.setPromptText("کد تایید");
                 parent._button1.setTag((Object)("change-email"));
                 parent._button1.setText("تایید");
-                parent._vvv6("کد تایید به پست الکترونیک جدید شما ارسال گردید",(int) (3));
+                parent._shownotification("کد تایید به پست الکترونیک جدید شما ارسال گردید",(int) (3));
                 if (true) break;
 
             case 90:
                 this.state = 99;
                 parent._user_email = parent._textfield1.getText();
                 parent._label16.setText(parent._user_email);
-                parent._vvv6("حساب کاربری شما با موفقیت ویرایش گردید",(int) (3));
+                parent._shownotification("حساب کاربری شما با موفقیت ویرایش گردید",(int) (3));
                 parent._button2_click();
                 if (true) break;
 
             case 92:
                 this.state = 99;
-                parent._vvv6("پست الکترونیک وارد شده قبلا ثبت گردیده است",(int) (4));
+                parent._shownotification("پست الکترونیک وارد شده قبلا ثبت گردیده است",(int) (4));
                 if (true) break;
 
             case 94:
                 this.state = 99;
-                parent._vvv6("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
+                parent._shownotification("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
                 if (true) break;
 
             case 96:
                 this.state = 99;
-                parent._vv7();
+                parent._logout();
                 if (true) break;
 
             case 98:
                 this.state = 99;
-                parent._vvv6("کد تایید وارد شده صحیح نمی باشد",(int) (4));
+                parent._shownotification("کد تایید وارد شده صحیح نمی باشد",(int) (4));
                 if (true) break;
 
             case 99:
@@ -752,7 +752,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 101:
                 this.state = 102;
-                parent._vvv6("خطا در ارسال اطلاعات",(int) (4));
+                parent._shownotification("خطا در ارسال اطلاعات",(int) (4));
                 if (true) break;
 
             case 102:
@@ -762,7 +762,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 104:
                 this.state = 105;
-                parent._vvv6("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
+                parent._shownotification("پست الکترونیک وارد شده صحیح نمی باشد",(int) (1));
                 if (true) break;
 
             case 105:
@@ -783,13 +783,13 @@ public static void _ready(boolean _issuccess, Map _responsemap) throws Exception
 }
 
 // Enables or disables the tab at the given index
-public static String _vv2(TabPaneWrapper _tabpane,int _idx,boolean _isenabled) throws Exception{
+public static String _settabenabled(TabPaneWrapper _tabpane,int _idx,boolean _isenabled) throws Exception{
 javaObject = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabpane.getTabs().Get(_idx));
 javaObject.RunMethod("setDisable",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Not(_isenabled))});
 return "";
 }
 // Empties the event form and leaves only its settings tab open
-public static String _vv3() throws Exception{
+public static String _reseteventform() throws Exception{
 _l2_textfield1.setText("");
 _l2_textfield2.setText("");
 _l2_textfield3.setText("");
@@ -806,20 +806,20 @@ _l4_combobox1.setEnabled(true);
 _l4_combobox3.setEnabled(true);
 _l4_button7.setEnabled(true);
 for (int _i = 1; _i <= 3; _i++) {
-_vv2(_tabpane1,_i,false);
+_settabenabled(_tabpane1,_i,false);
 }
 _tabpane1.setSelectedIndex((int) (0));
 return "";
 }
 // Empties the network form
-public static String _vv4() throws Exception{
+public static String _resetnetworkform() throws Exception{
 _textfield3.setText("");
 _textfield4.setText("");
 _textfield5.setText("");
 return "";
 }
 // Fills the share tab with the event's link and embed code
-public static String _vv5() throws Exception{
+public static String _fillsharetab() throws Exception{
 _l3_textfield1.setText(_televion_url+"/event/"+BA.NumberToString(_event_id));
 _l3_textfield2_textchanged("",_l3_textfield2.getText());
 return "";
@@ -935,33 +935,33 @@ this.state = 17;
 case 15:
 this.state = 18;
 parent.jfx.Msgbox2(parent.form,"جهت تایید هویت و فعالسازی این شبکه لطفا عبارت "+parent._textfield3.getText().toLowerCase()+"@ را به شماره 1234567890 پیامک نمایید.","احراز هویت","تایید","","",anywheresoftware.b4a.keywords.Common.Null);
-parent._vvv4();
+parent._shownetworks();
  if (true) break;
 
 case 17:
 this.state = 18;
-parent._vvv3();
+parent._shownetworkevents();
  if (true) break;
 
 case 18:
 this.state = 25;
 ;
-parent._vvv6("اطلاعات با موفقیت ذخیره گردید",(int) (3));
+parent._shownotification("اطلاعات با موفقیت ذخیره گردید",(int) (3));
  if (true) break;
 
 case 20:
 this.state = 25;
-parent._vvv6("این شناسه شبکه قبلا ثبت گردیده است",(int) (4));
+parent._shownotification("این شناسه شبکه قبلا ثبت گردیده است",(int) (4));
  if (true) break;
 
 case 22:
 this.state = 25;
-parent._vvv6("خطا در ذخیره اطلاعات",(int) (4));
+parent._shownotification("خطا در ذخیره اطلاعات",(int) (4));
  if (true) break;
 
 case 24:
 this.state = 25;
-parent._vv7();
+parent._logout();
  if (true) break;
 
 case 25:
@@ -971,7 +971,7 @@ this.state = 28;
 
 case 27:
 this.state = 28;
-parent._vvv6("خطا در ارسال اطلاعات",(int) (4));
+parent._shownotification("خطا در ارسال اطلاعات",(int) (4));
  if (true) break;
 
 case 28:
@@ -981,7 +981,7 @@ this.state = 31;
 
 case 30:
 this.state = 31;
-parent._vvv6("وارد نمودن عنوان شبکه الزامی می باشد",(int) (1));
+parent._shownotification("وارد نمودن عنوان شبکه الزامی می باشد",(int) (1));
  if (true) break;
 
 case 31:
@@ -991,7 +991,7 @@ this.state = 34;
 
 case 33:
 this.state = 34;
-parent._vvv6("شناسه شبکه وارد شده نامعتبر می باشد",(int) (1));
+parent._shownotification("شناسه شبکه وارد شده نامعتبر می باشد",(int) (1));
  if (true) break;
 
 case 34:
@@ -1008,7 +1008,7 @@ ResumableSub_Button10_Click rsub = new ResumableSub_Button10_Click(null);
 rsub.resume(ba, null);
 }
 public static String  _button11_click() throws Exception{
-_vv7();
+_logout();
 return "";
 }
 public static String  _button12_click() throws Exception{
@@ -1020,12 +1020,12 @@ _pane2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _button13_click() throws Exception{
-_vv4();
-_vvv5(_pane7);
+_resetnetworkform();
+_showpane(_pane7);
 return "";
 }
 public static String  _button14_click() throws Exception{
-_vvv4();
+_shownetworks();
 return "";
 }
 public static String  _button15_click() throws Exception{
@@ -1035,16 +1035,16 @@ _tmpsel = (Object[]) _tableview2.getItems().Get(_tableview2.getSelectedRow());
 _tmpsellabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_tmpsel[(int) (2)]));
 _network_id = (int) (BA.ObjectToNumber(_tmpsellabel.getTag()));
 if (_network_id==0) { 
-_vvv6("این شبکه مسدود گردیده است",(int) (4));
+_shownotification("این شبکه مسدود گردیده است",(int) (4));
 if (true) return "";
  }else if(_network_id==-1) { 
 _network_id = (int) (0);
 jfx.Msgbox2(form,"جهت تایید هویت و فعالسازی این شبکه لطفا عبارت "+_tmpsellabel.getText().substring((int) (1))+"@ را به شماره 1234567890 پیامک نمایید.","احراز هویت","تایید","","",anywheresoftware.b4a.keywords.Common.Null);
-_vvv4();
+_shownetworks();
 if (true) return "";
  };
-_vv4();
-_vvv3();
+_resetnetworkform();
+_shownetworkevents();
 return "";
 }
 public static String  _button2_click() throws Exception{
@@ -1089,7 +1089,7 @@ _button1.setText("ارسال رمز عبور");
  };
  break;
 case 4:
-_vvv4();
+_shownetworks();
  break;
 }
 ;
@@ -1097,42 +1097,42 @@ return "";
 }
 public static String  _button3_click() throws Exception{
 _network_id = (int) (0);
-_vvv4();
+_shownetworks();
 return "";
 }
 public static String  _button4_click() throws Exception{
-_vv3();
-_vvv5(_pane6);
+_reseteventform();
+_showpane(_pane6);
 return "";
 }
 public static String  _button5_click() throws Exception{
 Object[] _tmpsel = null;
 _tmpsel = (Object[]) _tableview1.getItems().Get(_tableview1.getSelectedRow());
 _event_id = (int) (BA.ObjectToNumber(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_tmpsel[(int) (0)]))).getTag()));
-_vv3();
+_reseteventform();
 _ffmpeg_updatedevicelist();
-_vvv2();
+_showeventinfo();
 return "";
 }
 public static String  _button6_click() throws Exception{
 _event_id = (int) (0);
-_vvv3();
+_shownetworkevents();
 return "";
 }
 public static String  _button7_click() throws Exception{
-_vvv3();
+_shownetworkevents();
 return "";
 }
 public static String  _button8_click() throws Exception{
 if (_network_id==0) { 
-_vvv4();
+_shownetworks();
  }else {
-_vvv3();
+_shownetworkevents();
  };
 return "";
 }
 public static String  _button9_click() throws Exception{
-_vvv5(_pane7);
+_showpane(_pane7);
 return "";
 }
     public static void _ffmpeg_devicelist_processcompleted(boolean _success, int _exitcode, String _stdout, String _stderr) throws Exception {
@@ -1363,15 +1363,15 @@ return "";
                         break;
                     case 15:
                         state = 16;
-                        main._vv0();
-                        main._vvv6("سرور فعال جهت پخش زنده وجود ندارد", (int) (4));
+                        main._playalert();
+                        main._shownotification("سرور فعال جهت پخش زنده وجود ندارد", (int) (4));
                         break;
                     case 16:
                         state = 19;
                         break;
                     case 18:
                         state = 19;
-                        main._vv7();
+                        main._logout();
                         break;
                     case 19:
                         state = 22;
@@ -1381,7 +1381,7 @@ return "";
                         parent._rtmp_ip = "-";
                         parent._label6.setTag((Object) (10));
                         parent._l4_timer1.setEnabled(true);
-                        main._vvv6("خطا در دریافت سرورهای فعال پخش زنده", (int) (4));
+                        main._shownotification("خطا در دریافت سرورهای فعال پخش زنده", (int) (4));
                         break;
                     case 22:
                         state = -1;
@@ -1565,37 +1565,37 @@ return "";
                         break;
                     case 34:
                         state = 39;
-                        main._vvv2();
-                        main._vvv6("اطلاعات با موفقیت ذخیره گردید", (int) (3));
+                        main._showeventinfo();
+                        main._shownotification("اطلاعات با موفقیت ذخیره گردید", (int) (3));
                         break;
                     case 36:
                         state = 39;
-                        main._vvv6("خطا در ذخیره اطلاعات", (int) (4));
+                        main._shownotification("خطا در ذخیره اطلاعات", (int) (4));
                         break;
                     case 38:
                         state = 39;
-                        main._vv7();
+                        main._logout();
                         break;
                     case 39:
                         state = 42;
                         break;
                     case 41:
                         state = 42;
-                        main._vvv6("خطا در ارسال اطلاعات", (int) (4));
+                        main._shownotification("خطا در ارسال اطلاعات", (int) (4));
                         break;
                     case 42:
                         state = 45;
                         break;
                     case 44:
                         state = 45;
-                        main._vvv6("وارد نمودن قیمت بلیت الزامی می باشد", (int) (1));
+                        main._shownotification("وارد نمودن قیمت بلیت الزامی می باشد", (int) (1));
                         break;
                     case 45:
                         state = 48;
                         break;
                     case 47:
                         state = 48;
-                        main._vvv6("وارد نمودن عنوان رویداد الزامی می باشد", (int) (1));
+                        main._shownotification("وارد نمودن عنوان رویداد الزامی می باشد", (int) (1));
                         break;
                     case 48:
                         state = -1;
@@ -1781,13 +1781,13 @@ return "";
     }
     public static String _l3_button1_click() throws Exception {
         JFX.ClipboardWrapper.SetString(_l3_textfield1.getText());
-        _vvv6("Copied To Clipboard", 3);
+        _shownotification("Copied To Clipboard", 3);
         return "";
     }
 
     public static String _l3_button2_click() throws Exception {
         JFX.ClipboardWrapper.SetString(_l3_textarea1.getText());
-        _vvv6("Copied To Clipboard", 3);
+        _shownotification("Copied To Clipboard", 3);
         return "";
     }
 
@@ -1946,7 +1946,7 @@ return "";
                 }
                 if (!_ffmpeg_isaudioonly && (_ffmpeg_isaudioonly || _l4_combobox1.getSelectedIndex() == 0)
                         || _l4_combobox2.getSelectedIndex() == 0) {
-                    _vvv6("\u0644\u0637\u0641\u0627 \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631\u0647\u0627\u06cc \u0644\u0627\u0632\u0645 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f",
+                    _shownotification("\u0644\u0637\u0641\u0627 \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631\u0647\u0627\u06cc \u0644\u0627\u0632\u0645 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f",
                             1);
                 } else {
                     _ffmpeg_ispreview = false;
@@ -1955,7 +1955,7 @@ return "";
                     _vv6();
                 }
             } else {
-                _vvv6("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062d\u0633\u0627\u0628 \u0627\u06cc\u0646\u0633\u062a\u0627\u06af\u0631\u0627\u0645 \u062e\u0648\u062f \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f",
+                _shownotification("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062d\u0633\u0627\u0628 \u0627\u06cc\u0646\u0633\u062a\u0627\u06af\u0631\u0627\u0645 \u062e\u0648\u062f \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f",
                         1);
             }
         } else {
@@ -2026,8 +2026,8 @@ return "";
             if (remaining == 0 && _rtmp_ip.equals("")) {
                 _rtmp_ip = "-";
                 _label6.setTag(10);
-                _vv0();
-                _vvv6("\u0633\u0631\u0648\u0631 \u0641\u0639\u0627\u0644 \u062c\u0647\u062a \u067e\u062e\u0634 \u0632\u0646\u062f\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
+                _playalert();
+                _shownotification("\u0633\u0631\u0648\u0631 \u0641\u0639\u0627\u0644 \u062c\u0647\u062a \u067e\u062e\u0634 \u0632\u0646\u062f\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
                         4);
             }
         } else {
@@ -2044,7 +2044,7 @@ return "";
     }
 
     public static String _l5_button1_click() throws Exception {
-        _vvv1();
+        _refresheventlivereport();
         _l5_label2.setText(BA.NumberToString(60));
         return "";
     }
@@ -2053,12 +2053,12 @@ return "";
         _l5_label2.setText(BA.NumberToString(Double.parseDouble(_l5_label2.getText()) - 1.0));
         if (_l5_label2.getText().equals(BA.NumberToString(0))) {
             _l5_label2.setText(BA.NumberToString(60));
-            _vvv1();
+            _refresheventlivereport();
         }
         return "";
     }
 
-    public static String _vv7() throws Exception {
+    public static String _logout() throws Exception {
         _button2.setTag("cancel");
         _button2_click();
         if (_pane2.getVisible()) {
@@ -2103,7 +2103,7 @@ return "";
     }
 
     // Plays the alert sound.
-    public static String _vv0() throws Exception {
+    public static String _playalert() throws Exception {
         MediaPlayerWrapper player = new MediaPlayerWrapper();
         player.Initialize(ba, "error_notification", File.GetUri(File.getDirAssets(), "alert.mp3"));
         player.Play();
@@ -2242,7 +2242,7 @@ return "";
 		return "";
 	}
 
-	public static void _vvv1() throws Exception {
+	public static void _refresheventlivereport() throws Exception {
 		ResumableSub_RefreshEventLiveReport rsub = new ResumableSub_RefreshEventLiveReport(null);
 		rsub.resume(ba, null);
 	}
@@ -2396,7 +2396,7 @@ return "";
 						this.state = 20;
 						_totalviewers = (int) (_totalviewers+_eventreport_viewer);
 						_totalviewers_audio = (int) (_totalviewers_audio+_eventreport_audio_only);
-						_row = main._vvv7(_i,new String[]{BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (59540))),_eventreport_country,BA.NumberToString(_eventreport_viewer)},"");
+						_row = main._createtablerow(_i,new String[]{BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (59540))),_eventreport_country,BA.NumberToString(_eventreport_viewer)},"");
 						if (true) break;
 
 					case 20:
@@ -2434,12 +2434,12 @@ return "";
 					case 28:
 						this.state = 31;
 						// 404: event not found
-						main._vvv6("رویداد مورد نظر یافت نشد",(int) (4));
+						main._shownotification("رویداد مورد نظر یافت نشد",(int) (4));
 						if (true) break;
 
 					case 30:
 						this.state = 31;
-						main._vv7();
+						main._logout();
 						if (true) break;
 
 					case 31:
@@ -2448,7 +2448,7 @@ return "";
 
 					case 33:
 						this.state = 34;
-						main._vvv6("خطا در ارسال اطلاعات",(int) (4));
+						main._shownotification("خطا در ارسال اطلاعات",(int) (4));
 						if (true) break;
 
 					case 34:
@@ -2468,7 +2468,7 @@ return "";
 		}
 	}
 
-	public static void _vvv2() throws Exception {
+	public static void _showeventinfo() throws Exception {
 		new ResumableSub_ShowEventInfo(null).resume(ba, null);
 	}
 	public static class ResumableSub_ShowEventInfo extends BA.ResumableSub {
@@ -2537,8 +2537,8 @@ case 6:
 this.state = 7;
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_responsemap.Get((Object)("data"))));
-_vv5();
-_vv2(parent._tabpane1,(int) (1),true);
+_fillsharetab();
+_settabenabled(parent._tabpane1,(int) (1),true);
 parent._label7.setText(BA.ObjectToString(_data.Get((Object)("title"))));
 parent._l2_textfield1.setText(BA.ObjectToString(_data.Get((Object)("title"))));
  if (true) break;
@@ -2679,22 +2679,22 @@ this.state = 42;
 
 case 40:
 this.state = 43;
-_vv2(parent._tabpane1,(int) (2),false);
+_settabenabled(parent._tabpane1,(int) (2),false);
  if (true) break;
 
 case 42:
 this.state = 43;
-_vv2(parent._tabpane1,(int) (2),true);
+_settabenabled(parent._tabpane1,(int) (2),true);
  if (true) break;
 
 case 43:
 this.state = 46;
-_vvv5(parent._pane6);
+_showpane(parent._pane6);
  if (true) break;
 
 case 45:
 this.state = 46;
-_vv7();
+_logout();
  if (true) break;
 
 case 46:
@@ -2703,7 +2703,7 @@ if (true) break;
 
 case 48:
 this.state = 49;
-_vvv6("خطا در ارسال اطلاعات",4);
+_shownotification("خطا در ارسال اطلاعات",4);
  if (true) break;
 
 case 49:
@@ -2713,7 +2713,7 @@ if (true) break;
         }
     }
 }
-public static void  _vvv3() throws Exception{
+public static void  _shownetworkevents() throws Exception{
 ResumableSub_ShowNetworkEvents rsub = new ResumableSub_ShowNetworkEvents(null);
 rsub.resume(ba, null);
 }
@@ -2900,7 +2900,7 @@ _networkevent_status = "انتشار بازپخش";
 
 case 27:
 this.state = 37;
-_row = _vvv7(_networkevent_id,new String[]{_networkevent_type,_networkevent_title,_networkevent_status,_networkevent_price},"EventRow");
+_row = _createtablerow(_networkevent_id,new String[]{_networkevent_type,_networkevent_title,_networkevent_status,_networkevent_price},"EventRow");
 parent._tableview1.getItems().Add((Object)(_row));
  if (true) break;
 
@@ -2911,12 +2911,12 @@ parent._tableview1.SetColumnWidth((int) (1),300.0);
 parent._tableview1.SetColumnWidth((int) (2),115.0);
 parent._tableview1.SetColumnWidth((int) (3),115.0);
 parent._pane2.setVisible(false);
-_vvv5(parent._pane5);
+_showpane(parent._pane5);
  if (true) break;
 
 case 30:
 this.state = 31;
-_vv7();
+_logout();
  if (true) break;
 
 case 31:
@@ -2925,7 +2925,7 @@ if (true) break;
 
 case 33:
 this.state = 34;
-_vvv6("خطا در ارسال اطلاعات",4);
+_shownotification("خطا در ارسال اطلاعات",4);
  if (true) break;
 
 case 34:
@@ -2935,7 +2935,7 @@ if (true) break;
         }
     }
 }
-public static void  _vvv4() throws Exception{
+public static void  _shownetworks() throws Exception{
 ResumableSub_ShowNetworks rsub = new ResumableSub_ShowNetworks(null);
 rsub.resume(ba, null);
 }
@@ -3076,7 +3076,7 @@ rsub.resume(ba, null);
 
                 case 16:
                     state = 26;
-                    _row = _vvv7(_mynetwork_id,new String[]{BA.ObjectToString(Common.Chr((int) (0xe0e5))),_mynetwork_title,_mynetwork_name,_mynetwork_status},"NetworkRow");
+                    _row = _createtablerow(_mynetwork_id,new String[]{BA.ObjectToString(Common.Chr((int) (0xe0e5))),_mynetwork_title,_mynetwork_name,_mynetwork_status},"NetworkRow");
                     parent._tableview2.getItems().Add((Object)(_row));
                     if (true) break;
 
@@ -3087,12 +3087,12 @@ rsub.resume(ba, null);
                     parent._tableview2.SetColumnWidth((int) (2),145);
                     parent._tableview2.SetColumnWidth((int) (3),115);
                     parent._pane2.setVisible(false);
-                    parent._vvv5(parent._pane8);
+                    parent._showpane(parent._pane8);
                     if (true) break;
 
                 case 19:
                     state = 20;
-                    _vv7();
+                    _logout();
                     if (true) break;
 
                 case 20:
@@ -3101,7 +3101,7 @@ rsub.resume(ba, null);
 
                 case 22:
                     state = 23;
-                    parent._vvv6("خطا در ارسال اطلاعات",(int) (4));
+                    parent._shownotification("خطا در ارسال اطلاعات",(int) (4));
                     if (true) break;
 
                 case 23:
@@ -3112,17 +3112,17 @@ rsub.resume(ba, null);
         }
 		}
 	}
-public static String _vvv5(PaneWrapper.ConcretePaneWrapper _tag) throws Exception{
+public static String _showpane(PaneWrapper.ConcretePaneWrapper _pane) throws Exception{
 		main.form.setWindowHeight(640);
 		_pane3.setVisible(true);
 		_pane5.setVisible(false);
 		_pane6.setVisible(false);
 		_pane7.setVisible(false);
 		_pane8.setVisible(false);
-		_tag.setVisible(Common.True);
+		_pane.setVisible(Common.True);
 		return "";
 	}
-public static String _vvv6(String _message,int _type) throws Exception{
+public static String _shownotification(String _message,int _type) throws Exception{
 		controlsUtils.ShowNotification("Televion Broadcaster",_message,_type);
 		return "";
 	}
@@ -3350,7 +3350,7 @@ public static String _streaming_status_changed(boolean _isstart) throws Exceptio
 		}else {
 			_l4_button8.setEnabled(Common.Not(_isstart));
 			_l4_button10.setEnabled(Common.Not(_isstart));
-			_vv2(_tabpane1,(int) (3),_isstart);
+			_settabenabled(_tabpane1,(int) (3),_isstart);
 			_l5_label2.setText(BA.NumberToString(60));
 			_l5_timer1.setEnabled(_isstart);
 			_l2_checkbox2.setEnabled(Common.Not(_isstart));
@@ -3381,15 +3381,15 @@ public static String _tableview2_selectedrowchanged(int _row,Object[] _value) th
 		};
 		return "";
 	}
-public static Object[] _vvv7(int _tag,String[] _cols,String _event) throws Exception{
-Object[] _pane = null;
+public static Object[] _createtablerow(int _tag,String[] _cols,String _event) throws Exception{
+Object[] _row = null;
 LabelWrapper _label = null;
 int _i = 0;
-		_pane = new Object[_cols.length];
+		_row = new Object[_cols.length];
 		{
-			int d0 = _pane.length;
+			int d0 = _row.length;
 			for (int i0 = 0;i0 < d0;i0++) {
-				_pane[i0] = new Object();
+				_row[i0] = new Object();
 			}
 		}
 ;
@@ -3408,10 +3408,10 @@ int _i = 0;
 				}else {
 					_label.setTooltipText(_cols[_i]);
 				};
-				_pane[_i] = _label.getObject();
+				_row[_i] = _label.getObject();
 			}
 		};
-		return _pane;
+		return _row;
 	}
 public static String _textfield2_action() throws Exception{
 		_button1_click();
