@@ -824,11 +824,6 @@ _l3_textfield1.setText(_televion_url+"/event/"+BA.NumberToString(_event_id));
 _l3_textfield2_textchanged("",_l3_textfield2.getText());
 return "";
 }
-// Looks for a publish server, then streams to the first that answers
-public static String _vv6() throws Exception{
-_getPublishServer();
-return "";
-}
 public static class ResumableSub_Button10_Click extends BA.ResumableSub {
 public ResumableSub_Button10_Click(com.solvarix.televion.broadcaster.main parent) {
 this.parent = parent;
@@ -1952,7 +1947,7 @@ return "";
                     _ffmpeg_ispreview = false;
                     _streaming_isstarted = true;
                     _streaming_status_changed(true);
-                    _vv6();
+                    _getPublishServer();
                 }
             } else {
                 _shownotification("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062d\u0633\u0627\u0628 \u0627\u06cc\u0646\u0633\u062a\u0627\u06af\u0631\u0627\u0645 \u062e\u0648\u062f \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f",
@@ -2037,7 +2032,7 @@ return "";
             _label6.setTag(remaining - 1);
             if (remaining == 0) {
                 _l4_timer1.setEnabled(false);
-                _vv6();
+                _getPublishServer();
             }
         }
         return "";
