@@ -40,7 +40,7 @@ public class main extends Application {
     public static BA ba = new FxBA("com.solvarix.televion.broadcaster", "com.solvarix.televion.broadcaster.main", null);
     public static Common __c;
 
-    public static int counter;
+    public static int appVersion;
     public static String labelText;
     public static JFX jfx;
     public static Form form;
@@ -135,7 +135,7 @@ public class main extends Application {
             ba.raiseEvent2(null, true, "CREATE", true, "com.solvarix.televion.broadcaster.main", ba);
         }
         __c = null;
-        counter = 0;
+        appVersion = 0;
         labelText = "";
         jfx = null;
         form = null;
@@ -373,7 +373,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _items.Put((Object)("type"),(Object)("Desktop"));
                 _items.Put((Object)("os"),(Object)(Common.GetSystemProperty("os.name","-")));
                 _items.Put((Object)("model"),(Object)("Custom"));
-                _items.Put((Object)("appversion"),(Object)(parent.counter));
+                _items.Put((Object)("appversion"),(Object)(parent.appVersion));
                 parent.api._getjsonresponse(_items);
                 Common.WaitFor("ready", ba, this, parent.api);
                 this.state = 107;
@@ -2150,7 +2150,7 @@ return "";
         return new String(data, "UTF8");
     }
 	public static String _process_globals() throws Exception {
-		counter = 9;
+		appVersion = 9;
 		labelText = vvv13(new byte[]{}, 580119);
 		jfx = new JFX();
 		form = new Form();
@@ -3179,7 +3179,7 @@ try {
                 _items = new Map();
                 _items.Initialize();
                 _items.Put((Object)("action"), (Object)("broadcaster_version_check"));
-                _items.Put((Object)("appversion"), (Object)(parent.counter));
+                _items.Put((Object)("appversion"), (Object)(parent.appVersion));
                 _items.Put((Object)("dataversion"), (Object)(_dataversioncode));
                 parent.api._getjsonresponse(_items);
                 Common.WaitFor("ready", ba, this, (Object)(api));
