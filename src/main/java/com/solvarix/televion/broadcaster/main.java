@@ -1811,15 +1811,13 @@ return "";
     }
 
     public static String _l4_button10_click() throws Exception {
-        if (File.Exists(new StringBuilder().append(File.getDirApp()).append("\\data\\obs-studio").toString(),
-                "portable_mode.txt")) {
+        if (File.Exists(File.getDirApp() + "\\data\\obs-studio", "portable_mode.txt")) {
             Shell shell = new Shell();
             List args = new List();
             args.Initialize();
-            args.Add(new StringBuilder().append(File.getDirApp()).append("\\data\\obs-studio\\bin\\32bit\\obs32.exe").toString());
+            args.Add(File.getDirApp() + "\\data\\obs-studio\\bin\\32bit\\obs32.exe");
             shell.Initialize("obs_studio", "data/run_admin.exe", args);
-            shell.setWorkingDirectory(new StringBuilder().append(File.getDirApp())
-                    .append("\\data\\obs-studio\\bin\\32bit").toString());
+            shell.setWorkingDirectory(File.getDirApp() + "\\data\\obs-studio\\bin\\32bit");
             shell.Run(ba, -1L);
         }
         return "";
