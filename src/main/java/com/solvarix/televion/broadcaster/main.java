@@ -126,7 +126,7 @@ public class main extends Application {
     public static Timer _l5_timer1;
     public static httputils2service httpUtils;
     private static boolean processGlobalsRun;
-    private static byte[][] bb;
+    private static byte[][] decodeKeys;
 
     static {
         ba.loadHtSubs(main.class);
@@ -2116,43 +2116,28 @@ return "";
     }
 
     // Decodes an obfuscated string by XOR-ing it with the package name, a fixed key and a value derived from seed.
-    public static String vvv13(byte[] data, int seed) throws Exception {
-        new Runnable() {
-            {
-                done: {
-                    int derived = seed / 3 + 332379;
-                    if (main.bb == null) {
-                        main.bb = new byte[3][];
-                        main.bb[0] = BA.packageName.getBytes("UTF8");
-                        main.bb[1] = "".getBytes("UTF8");
-                    }
-                    main.bb[2] = new byte[]{(byte) (derived >>> 24), (byte) (derived >>> 16), (byte) (derived >>> 8),
-                            (byte) derived};
-                    int keyIndex = 0;
-                    try {
-                        for (; keyIndex < 3; keyIndex++) {
-                            for (int pos = 0; pos < data.length; pos++) {
-                                data[pos] ^= main.bb[keyIndex][pos % main.bb[keyIndex].length];
-                            }
-                        }
-                        break done;
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                }
+    public static String decodeString(byte[] data, int seed) throws Exception {
+        int derived = seed / 3 + 332379;
+        if (main.decodeKeys == null) {
+            main.decodeKeys = new byte[3][];
+            main.decodeKeys[0] = BA.packageName.getBytes("UTF8");
+            main.decodeKeys[1] = "".getBytes("UTF8");
+        }
+        main.decodeKeys[2] = new byte[]{(byte) (derived >>> 24), (byte) (derived >>> 16), (byte) (derived >>> 8),
+                (byte) derived};
+        for (int keyIndex = 0; keyIndex < 3; keyIndex++) {
+            for (int pos = 0; pos < data.length; pos++) {
+                data[pos] ^= main.decodeKeys[keyIndex][pos % main.decodeKeys[keyIndex].length];
             }
-
-            @Override
-            public void run() {}
-        };
+        }
         return new String(data, "UTF8");
     }
 	public static String _process_globals() throws Exception {
 		appVersion = 9;
-		labelText = vvv13(new byte[]{}, 580119);
+		labelText = decodeString(new byte[]{}, 580119);
 		jfx = new JFX();
 		form = new Form();
-		_televion_url = Common.GetSystemProperty("televion.url", vvv13(new byte[]{}, 9682));
+		_televion_url = Common.GetSystemProperty("televion.url", decodeString(new byte[]{}, 9682));
 		_rtmp_ip = "";
 		_user_email = "";
 		_user_password = "";
