@@ -1440,7 +1440,7 @@ return "";
                     case 4:
                         state = 45;
                         // a paid event needs a numeric ticket price
-                        if (parent._l2_checkbox1.getChecked() == false && (parent._l2_checkbox1.getChecked() || parent._l2_textfield3.getText().equals("") || Regex.IsMatch("^[0-9]*$", parent._l2_textfield3.getText()) == false)) {
+                        if (parent._l2_checkbox1.getChecked() == false && (parent._l2_textfield3.getText().equals("") || Regex.IsMatch("^[0-9]*$", parent._l2_textfield3.getText()) == false)) {
                             state = 44;
                         } else {
                             state = 6;
@@ -1937,7 +1937,7 @@ return "";
                 if (_l2_combobox1.getSelectedIndex() == 1) {
                     _ffmpeg_isaudioonly = true;
                 }
-                if (!_ffmpeg_isaudioonly && (_ffmpeg_isaudioonly || _l4_combobox1.getSelectedIndex() == 0)
+                if (!_ffmpeg_isaudioonly && _l4_combobox1.getSelectedIndex() == 0
                         || _l4_combobox2.getSelectedIndex() == 0) {
                     _shownotification("\u0644\u0637\u0641\u0627 \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631\u0647\u0627\u06cc \u0644\u0627\u0632\u0645 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f",
                             1);
