@@ -3395,5 +3395,4 @@ public static String _textfield2_action() throws Exception{
 		_button1_click();
 		return "";
 	}
-	//Timer
 }
