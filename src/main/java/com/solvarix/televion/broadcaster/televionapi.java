@@ -139,6 +139,7 @@ case 13:
 this.state = 14;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,parent._callbackmodule,"Ready",(Object)(anywheresoftware.b4a.keywords.Common.False),anywheresoftware.b4a.keywords.Common.Null);
+if (_httpclient != null) _httpclient._cleanup();
  if (true) break;
 
 case 14:
@@ -269,6 +270,7 @@ case 15:
 this.state = 16;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.Log("Error In Download Image");
+if (_httpclient != null) _httpclient._cleanup();
  if (true) break;
 
 case 16:
